@@ -59,6 +59,8 @@ class HttpThread  extends Thread {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    http.conn.close();
+                    throw e;
                 }
 
                 ByteArrayOutputStream bStrm = new ByteArrayOutputStream();
